@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the rajawali 3D engine: the specular lighting model a material asks for.
+ */
+package rajawali.materials.methods;
+
+public abstract class SpecularMethod {
+	public static class Phong {
+		protected final int mColor;
+		protected final float mShininess;
+
+		public Phong(int color, float shininess) {
+			mColor = color;
+			mShininess = shininess;
+		}
+	}
+}
