@@ -503,7 +503,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		else if ("home_scroll".equals(key)) {
 			m_scrollAnimation = preferences.getBoolean("home_scroll", true);
 			if (!m_scrollAnimation) {
-				m_cameraPos = m_startCameraPos;
+				m_cameraPos = m_startCameraPos.clone();
 				m_lookPoint = new Vector3(0, -2, -2);
 			}
 		}
@@ -516,7 +516,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		}
 		else if ("gyroscope".equals(key)) {
 			setUseGyroscope(preferences.getBoolean("gyroscope", true));
-			m_cameraPos = m_startCameraPos;
+			m_cameraPos = m_startCameraPos.clone();
 		}
 	}
 	
