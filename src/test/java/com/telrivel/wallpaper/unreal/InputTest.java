@@ -125,6 +125,17 @@ public class InputTest {
 		offset(engine, 0.75f);
 		WallpaperHost.run(Duration.ofMillis(1100));
 		assertTrue(angle(after, renderer.m_planet.getOrientation()) > 36 + 55);
+
+		WallpaperHost.preferences().edit().putBoolean(Service.PREF_HOME_SCROLL, false)
+				.putBoolean(Service.PREF_HOME_ROTATION, false).commit();
+		WallpaperHost.run(Duration.ofMillis(100));
+		assertEquals(0, renderer.m_lookPoint.x, 1e-9);
+		assertEquals(0, renderer.m_cameraPos.x, 1e-9);
+		after = renderer.m_planet.getOrientation();
+		offset(engine, 0.25f);
+		WallpaperHost.run(Duration.ofMillis(1000));
+		assertEquals(0, renderer.m_lookPoint.x, 1e-9);
+		assertEquals(7.2, angle(after, renderer.m_planet.getOrientation()), 0.5);
 	}
 
 	@Test

@@ -121,17 +121,13 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void theFullSettingsLetEveryPlanetBePicked() {
-		Settings settings = open(Settings.class);
-		pick(settings, R.id.spinnerTheme, PlanetType.SATURN.getValue());
+	public void theFreeVariantRevertsWhatTheFullOneLetsBePickedAndOpensTheStore() {
+		Settings full = open(Settings.class);
+		pick(full, R.id.spinnerTheme, PlanetType.SATURN.getValue());
+		assertEquals(PlanetType.SATURN.getValue(), selected(full, R.id.spinnerPlanet));
+		assertEquals(RingsType.SATURN_RINGS.getValue(), selected(full, R.id.spinnerRings));
+		assertNull(shadowOf(full).getNextStartedActivity());
 
-		assertEquals(PlanetType.SATURN.getValue(), selected(settings, R.id.spinnerPlanet));
-		assertEquals(RingsType.SATURN_RINGS.getValue(), selected(settings, R.id.spinnerRings));
-		assertNull(shadowOf(settings).getNextStartedActivity());
-	}
-
-	@Test
-	public void theFreeVariantRevertsLockedChoicesAndOpensTheStore() {
 		SettingsFree settings = open(SettingsFree.class);
 		pick(settings, R.id.spinnerTheme, PlanetType.SATURN.getValue());
 
