@@ -46,11 +46,20 @@ public class ServiceTest {
 
 		String orientation = renderer.m_planet.getOrientation().toString();
 		Vector3 asteroid = renderer.m_asteroids.get(0).getPosition().clone();
+		Object shootingStar = renderer.m_shootingStars.m_animation;
 		WallpaperHost.run(Duration.ofSeconds(3));
 
 		assertTrue(renderer.getFrameCount() >= 3 * 30);
 		assertNotEquals(orientation, renderer.m_planet.getOrientation().toString());
 		assertTrue(asteroid.distanceTo(renderer.m_asteroids.get(0).getPosition()) > 1);
-		assertEquals(Math.sqrt(50), renderer.getCurrentCamera().getPosition().length(), 1e-9);
+		Vector3 camera = renderer.getCurrentCamera().getPosition().clone();
+		assertEquals(Math.sqrt(50), camera.length(), 1e-9);
+		assertTrue("floating drift", Math.abs(camera.x) > 0.01);
+		Vector3 atmosphere = Vector3.subtractAndCreate(renderer.m_atmosphere.getPosition(), renderer.m_planetPos);
+		Vector3 toCamera = Vector3.subtractAndCreate(camera, renderer.m_planetPos);
+		assertEquals(atmosphere.length() * toCamera.length(), atmosphere.dot(toCamera), 1e-9);
+
+		WallpaperHost.run(Duration.ofSeconds(7));
+		assertNotEquals(shootingStar, renderer.m_shootingStars.m_animation);
 	}
 }
