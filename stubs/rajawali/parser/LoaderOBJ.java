@@ -50,8 +50,6 @@ public class LoaderOBJ {
 					}
 				}
 			}
-		} catch (RuntimeException e) {
-			throw new IOException("Resource " + mResourceId + " is no OBJ model", e);
 		}
 		float[] vertexData = new float[corners.size() * 3];
 		float[] normalData = new float[corners.size() * 3];
