@@ -68,7 +68,7 @@ public class RulesTest {
 	public void lensFlaresFadeInWithTheSunInViewAndOutWithout() {
 		Renderer renderer = WallpaperHost.start(1080, 1920).m_renderer;
 		LensFlares flares = renderer.m_lenses;
-		Object3D lens = lenses(renderer)[0];
+		Object3D lens = WallpaperHost.lenses(renderer)[0];
 
 		renderer.getCurrentCamera().setLookAt(renderer.m_sunPos);
 		flares.update();
@@ -82,7 +82,7 @@ public class RulesTest {
 		assertEquals(0.5, lens.getScaleX(), 1e-9);
 		for (int i = 0; i < 10; i++)
 			flares.update();
-		for (Object3D each : lenses(renderer))
+		for (Object3D each : WallpaperHost.lenses(renderer))
 			assertFalse(each.isVisible());
 
 		renderer.getCurrentCamera().setLookAt(renderer.m_sunPos);
@@ -99,11 +99,6 @@ public class RulesTest {
 		renderer.getCurrentCamera().setLookAt(renderer.m_sunPos);
 		flares.update();
 		assertFalse(lens.isVisible());
-	}
-
-	static Object3D[] lenses(Renderer renderer) {
-		return renderer.getCurrentScene().getChildrenCopy().stream()
-				.filter(child -> child instanceof LensFlares.Lens).toArray(Object3D[]::new);
 	}
 
 	@Test

@@ -38,11 +38,7 @@ public class ServiceTest {
 		assertFalse(renderer.m_moon.isVisible());
 		assertEquals(15, renderer.m_asteroids.size());
 		assertEquals(24, renderer.m_asteroids.get(14).getNumVertices());
-		int lenses = 0;
-		for (Object3D child : renderer.getCurrentScene().getChildrenCopy())
-			if (child instanceof LensFlares.Lens)
-				lenses++;
-		assertEquals(11, lenses);
+		assertEquals(11, WallpaperHost.lenses(renderer).length);
 
 		String orientation = renderer.m_planet.getOrientation().toString();
 		Vector3 asteroid = renderer.m_asteroids.get(0).getPosition().clone();

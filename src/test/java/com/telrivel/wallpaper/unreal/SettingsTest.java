@@ -172,9 +172,8 @@ public class SettingsTest {
 		assertTrue(renderer.m_rings.isVisible());
 		assertEquals(R.drawable.rings_uranus, ServiceTest.texture(renderer.m_rings, 0));
 		assertFalse(renderer.m_sunRays.isVisible());
-		for (Object3D child : renderer.getCurrentScene().getChildrenCopy())
-			if (child instanceof LensFlares.Lens)
-				assertFalse(child.isVisible());
+		for (Object3D lens : WallpaperHost.lenses(renderer))
+			assertFalse(lens.isVisible());
 		assertFalse(renderer.m_asteroids.get(0).isVisible());
 		assertFalse(renderer.m_shootingStars.isVisible());
 		assertFalse(renderer.m_useFloatingCamera);

@@ -36,7 +36,7 @@ public class Start {
 
 		Renderer renderer = engine.m_renderer;
 		System.out.println("Wallpaper running: planet " + PlanetType.values()[renderer.preferences.getInt(Service.PREF_PLANET, PlanetType.VENUS.getValue())]
-				+ ", " + renderer.m_asteroids.size() + " asteroids, " + lenses(renderer) + " lens flares, "
+				+ ", " + renderer.m_asteroids.size() + " asteroids, " + WallpaperHost.lenses(renderer).length + " lens flares, "
 				+ renderer.getCurrentScene().getLights().size() + " lights, gyroscope " + (renderer.m_gestureManager.getUseGyroscope() ? "on" : "off"));
 		for (int second = 1; second <= 10; second++) {
 			WallpaperHost.run(Duration.ofSeconds(1));
@@ -71,18 +71,10 @@ public class Start {
 		System.out.println("Settings screenshot: " + file.getPath());
 	}
 
-	private static int lenses(Renderer renderer) {
-		int count = 0;
-		for (Object3D child : renderer.getCurrentScene().getChildrenCopy())
-			if (child instanceof LensFlares.Lens)
-				count++;
-		return count;
-	}
-
 	private static int visibleLenses(Renderer renderer) {
 		int count = 0;
-		for (Object3D child : renderer.getCurrentScene().getChildrenCopy())
-			if (child instanceof LensFlares.Lens && child.isVisible())
+		for (Object3D lens : WallpaperHost.lenses(renderer))
+			if (lens.isVisible())
 				count++;
 		return count;
 	}

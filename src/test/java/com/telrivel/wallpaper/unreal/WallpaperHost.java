@@ -19,6 +19,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSensor;
 
+import rajawali.Object3D;
+
 /** Plays the system's part for the wallpaper: binds Service and drives its engine. */
 final class WallpaperHost {
 	/** The system answers isPreview() for engines it attached; this one is never in preview unless set. */
@@ -52,6 +54,12 @@ final class WallpaperHost {
 		engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
 		engine.onVisibilityChanged(true);
 		return engine;
+	}
+
+	/** The scene's lens flares. */
+	static Object3D[] lenses(Renderer renderer) {
+		return renderer.getCurrentScene().getChildrenCopy().stream()
+				.filter(child -> child instanceof LensFlares.Lens).toArray(Object3D[]::new);
 	}
 
 	/** Lets the main looper run the engine's frames for this long. */
