@@ -2,6 +2,7 @@ package com.telrivel.wallpaper.unreal;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -622,10 +623,13 @@ public class Settings extends Activity implements OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.button5Stars) {
             // Opens the app's store page through the market scheme. If no activity handles that
-            // scheme, startActivity throws.
+            // scheme, the tap does nothing.
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.telrivel.wallpaper.unreal"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         } else if (v.getId() == R.id.buttonFeedback) {
             // The chooser lets the user pick a mail app for a send intent prefilled with the
             // recipient and subject.

@@ -213,4 +213,13 @@ public class SettingsTest {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertTrue(browser.getDataString().startsWith("https://"));
 	}
+
+	@Test
+	public void theRateButtonWithoutAStoreAppKeepsTheScreen() {
+		SettingsFree settings = open(SettingsFree.class);
+		shadowOf(settings.getApplication()).checkActivities(true);
+
+		settings.findViewById(R.id.button5Stars).performClick();
+		assertFalse(settings.isFinishing());
+	}
 }
