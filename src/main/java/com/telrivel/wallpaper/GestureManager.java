@@ -19,11 +19,11 @@ public class GestureManager implements SensorEventListener {
 	private Orientation mOrientation = Orientation.Portrait;
 	boolean m_useGyroscope;
 	
-	public GestureManager(SensorManager sensorManager, SensorListener listener, boolean useGyroh) {
+	public GestureManager(SensorManager sensorManager, SensorListener listener, boolean useGyroscope) {
 		mSensorManager = sensorManager;
 		mGyroscopeSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 		mListener = listener;
-		m_useGyroscope = useGyroh;
+		m_useGyroscope = useGyroscope;
 	}
 	
 	public void setUseGyroscope(boolean value, boolean visibility) {

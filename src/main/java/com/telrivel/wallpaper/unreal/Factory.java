@@ -25,7 +25,7 @@ import rajawali.primitives.PointSprite;
 import rajawali.primitives.Sphere;
 
 public class Factory {
-	public static Sphere createPlanetSphere(int planetTexId, int ringsTexId, Vector3 position) {
+	public static Sphere createPlanetSphere(int planetTexId, int normalTexId, Vector3 position) {
 		Sphere planetSphere = null;
 		
 		try {
@@ -36,7 +36,7 @@ public class Factory {
 			Material material = new Material();
 			material.enableLighting(true);
 			material.addTexture(new Texture("planet", planetTexId));
-			material.addTexture(new NormalMapTexture("planetNormal", ringsTexId));
+			material.addTexture(new NormalMapTexture("planetNormal", normalTexId));
 			material.setDiffuseMethod(new DiffuseMethod.Lambert());
 			material.setSpecularMethod(new SpecularMethod.Phong(0xffffff, 300));
 			material.setAmbientColor(new float[] {0f, 0f, 0f});

@@ -119,8 +119,8 @@ public class LensFlares {
 		double startPosGLx = width - lightToSunScreen.x;
 		double startPosGLy = height - lightToSunScreen.y;	
 		
-		Vector3 lightToCamDirection = m_lightPosition.clone().subtract(camPosition); //direction from camera to light
-		lightToCamDirection.normalize();
+		Vector3 camToLightDirection = m_lightPosition.clone().subtract(camPosition); //direction from camera to light
+		camToLightDirection.normalize();
 		
 		m_startPosition = screenToWorld(startPosGLx, startPosGLy, (int)width, (int)height);
 		
@@ -133,13 +133,13 @@ public class LensFlares {
 		Vector3 camToPlanet = m_renderer.m_planetPos.clone().subtract(camPosition);
 		double distCamToPlanet = camToPlanet.length();
 		camToPlanet.normalize();		
-		double lightDistanceAngle = Math.acos(lightToCamDirection.dot(camToPlanet));
+		double lightDistanceAngle = Math.acos(camToLightDirection.dot(camToPlanet));
 		// Distance of the camera-to-light ray from the planet centre. With the planet 10 units
 		// away and a 0.2 rad angle, tan is about 0.203, giving a gap of about 2.03.
 		double gapSize = distCamToPlanet * Math.tan(lightDistanceAngle);
 		
 		// Is the light in front of the camera, clear of the planet and near the screen?
-		if ((lightToCamDirection.dot(camDirection) > 0.0) && (gapSize > m_renderer.m_planetRadius * 1.4) && (lightToSunScreen.x > -128.0 && lightToSunScreen.x < (width + 128.0)) && (lightToSunScreen.y > -128.0 && lightToSunScreen.y < (height + 128.0))) {
+		if ((camToLightDirection.dot(camDirection) > 0.0) && (gapSize > m_renderer.m_planetRadius * 1.4) && (lightToSunScreen.x > -128.0 && lightToSunScreen.x < (width + 128.0)) && (lightToSunScreen.y > -128.0 && lightToSunScreen.y < (height + 128.0))) {
 			for (Lens lens : m_lenses) {
 				// This has an effect only while the whole set is visible.
 				showLenses(true);

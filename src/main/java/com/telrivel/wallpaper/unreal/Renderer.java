@@ -40,7 +40,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 	Vector3 m_startCameraPos = new Vector3(nearCameraPos);
 	Orientation m_orientation = Orientation.Portrait;
 	Vector3 m_planetPos = new Vector3( 0, -2, -2);
-	Vector3 m_moontPos = new Vector3( 2.5, -1, -3);
+	Vector3 m_moonPos = new Vector3( 2.5, -1, -3);
 	Vector3 m_sunPos = new Vector3(-25, -30, -60);
 	
 	Vector3 m_maxCameraPos = new Vector3( 1, 1, 0);
@@ -76,7 +76,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 	ShootingStars m_shootingStars;
 	
 	ArrayList<String> m_prefsUpdatesKeys = new ArrayList<String>();
-	AnimationManager m_animationManger = new AnimationManager(this);
+	AnimationManager m_animationManager = new AnimationManager(this);
 
 	public Renderer(Context context) {
 		super(context);
@@ -221,7 +221,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		m_planet = Factory.createPlanetSphere(texResId, texNormResId, m_planetPos);
 		addChild(m_planet);
 		
-		m_animationManger.playRotationAnimation(m_planet);
+		m_animationManager.playRotationAnimation(m_planet);
 		
 		initRings();
 	}
@@ -233,7 +233,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		m_rings = Factory.createRings(ResHelper.getRingsResId(ringsType), 3.0f);
 		m_rings.setPosition(m_planetPos);
 		addChild(m_rings);
-		m_animationManger.playRotationAnimation(m_rings);
+		m_animationManager.playRotationAnimation(m_rings);
 		updateRings(ringsType);
 	}
 
@@ -275,9 +275,9 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		SatelliteType satType = SatelliteType.values()[satTypePos];
 		int texResId =  ResHelper.getSatelliteResId(satType);
 		
-		m_moon = Factory.createMoonSphere(texResId, m_moontPos);
+		m_moon = Factory.createMoonSphere(texResId, m_moonPos);
 		addChild(m_moon);
-		m_animationManger.playRotationAnimation(m_moon);
+		m_animationManager.playRotationAnimation(m_moon);
 		return satType;
 	}
 	
@@ -392,10 +392,10 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		}
 		if (m_rotationAnimation) {
 			if (offset != 0) {
-				boolean z = offset > 0;
+				boolean offsetIncreased = offset > 0;
 				// The rotation direction is the opposite of the offset's sign. A zero offset plays
 				// nothing.
-				m_animationManger.playOffsetAnimation(!z);
+				m_animationManager.playOffsetAnimation(!offsetIncreased);
 			}
 		}
 	}
