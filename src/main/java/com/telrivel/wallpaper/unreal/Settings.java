@@ -60,28 +60,28 @@ public class Settings extends Activity implements OnClickListener {
 
         setContentView(R.layout.activity_settings);
 
-        m_themeSpinner = ((Spinner) findViewById(R.id.spinnerTheme));
-        m_planetSpinner = ((Spinner) findViewById(R.id.spinnerPlanet));
-        m_nebulaLeftSpinner = ((Spinner) findViewById(R.id.spinnerNebulaLeft));
-        m_nebulaRightSpinner = ((Spinner) findViewById(R.id.spinnerNebulaRight));
-        m_satelliteSpinner = ((Spinner) findViewById(R.id.spinnerSatellite));
-        m_ringsSpinner = ((Spinner) findViewById(R.id.spinnerRings));
-        m_sunCheckBox = (CheckBox) findViewById(R.id.CheckBoxShowSun);
-        m_lensesCheckBox = (CheckBox) findViewById(R.id.CheckBoxShowLensFlares);
-        m_asteroidsCheckBox = (CheckBox) findViewById(R.id.CheckBoxShowAsteroids);
-        m_starsCheckBox = (CheckBox) findViewById(R.id.CheckBoxShootingStars);
-        m_distanceSeekBar = ((SeekBar) findViewById(R.id.seekBarViewDistance));
-        m_floatingCamera = (CheckBox) findViewById(R.id.CheckBoxFloatingCamera);
-        m_scrollCheckBox = (CheckBox) findViewById(R.id.checkBoxHomeScroll);
-        m_rotationCheckBox = (CheckBox) findViewById(R.id.checkBoxHomeRotation);
-        m_gyroscopeCheckBox = (CheckBox) findViewById(R.id.checkBoxGyroscope);
-        m_about = (TextView) findViewById(R.id.textAbout);
+        m_themeSpinner = findViewById(R.id.spinnerTheme);
+        m_planetSpinner = findViewById(R.id.spinnerPlanet);
+        m_nebulaLeftSpinner = findViewById(R.id.spinnerNebulaLeft);
+        m_nebulaRightSpinner = findViewById(R.id.spinnerNebulaRight);
+        m_satelliteSpinner = findViewById(R.id.spinnerSatellite);
+        m_ringsSpinner = findViewById(R.id.spinnerRings);
+        m_sunCheckBox = findViewById(R.id.CheckBoxShowSun);
+        m_lensesCheckBox = findViewById(R.id.CheckBoxShowLensFlares);
+        m_asteroidsCheckBox = findViewById(R.id.CheckBoxShowAsteroids);
+        m_starsCheckBox = findViewById(R.id.CheckBoxShootingStars);
+        m_distanceSeekBar = findViewById(R.id.seekBarViewDistance);
+        m_floatingCamera = findViewById(R.id.CheckBoxFloatingCamera);
+        m_scrollCheckBox = findViewById(R.id.checkBoxHomeScroll);
+        m_rotationCheckBox = findViewById(R.id.checkBoxHomeRotation);
+        m_gyroscopeCheckBox = findViewById(R.id.checkBoxGyroscope);
+        m_about = findViewById(R.id.textAbout);
 
-        Button fiveStars = (Button) findViewById(R.id.button5Stars);
+        Button fiveStars = findViewById(R.id.button5Stars);
         fiveStars.setOnClickListener(this);
-        Button feedback = (Button) findViewById(R.id.buttonFeedback);
+        Button feedback = findViewById(R.id.buttonFeedback);
         feedback.setOnClickListener(this);
-        Button facebook = (Button) findViewById(R.id.buttonFacebook);
+        Button facebook = findViewById(R.id.buttonFacebook);
         facebook.setOnClickListener(this);
 
         //create themes array
