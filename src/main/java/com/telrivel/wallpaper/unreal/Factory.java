@@ -201,11 +201,10 @@ public class Factory {
 	 * -20) with scale in (0.35, 0.6] and a tilt between -45 and 45 degrees about a random axis
 	 * with components in (-1, 1].
 	 */
-	public static Object3D createAsteroid(Object3D arg, Material material, Renderer renderer, long offset) {
+	public static Object3D createAsteroid(Object3D asteroid, Material material, Renderer renderer, long offset) {
 		// A new Random per call gives each asteroid its own values.
 		Random random = new Random();
 		
-		Object3D asteroid = arg;
 		asteroid.setPosition(new Vector3(-20, 20, -20));
 		asteroid.setScale(0.6 - 0.25 * random.nextDouble());
 		asteroid.setMaterial(material);

@@ -213,7 +213,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 		PlanetType planetType = PlanetType.values()[planetTypePos];
 		int texResId =  ResHelper.getPlanetResId(planetType);
 		int texNormResId =  ResHelper.getPlanetNormalResId(planetType);
-		if (texNormResId == -1 || texNormResId == -1) return;
+		if (texResId == -1 || texNormResId == -1) return;
 		m_atmosphere = Factory.createAtmosphere(ResHelper.getAtmosphereResId(planetType), (float)m_planetRadius);
 		updateAtmospherePos();
 		addChild(m_atmosphere);
@@ -413,8 +413,7 @@ public class Renderer extends RajawaliRenderer implements OnSharedPreferenceChan
 			double dist = camDist - m_planetRadius * camDist/m_atmoRadius;  
 			vecFromPlanet.multiply(dist); 
 			vecFromPlanet.add(m_planetPos);
-			if (m_atmosphere != null)
-				m_atmosphere.setPosition(vecFromPlanet);
+			m_atmosphere.setPosition(vecFromPlanet);
 		}
 	}
 	

@@ -73,7 +73,7 @@ public class ShootingStars extends Object3D {
 
 		// Every texture coordinate is the texture center, so the quad samples a single texel
 		// color.
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < numTexCoords; i++) {
 			texCoords[i] = 0.5f;
 		}
 		setData(vertices, normals, texCoords, null, indices);
