@@ -1,6 +1,6 @@
 /*
- * Stand-in for the rajawali 3D engine: a scene object with its mesh data and material. Nothing is
- * drawn; the data and flags are kept.
+ * Stand-in for the rajawali 3D engine: a scene object with its vertices and material. Nothing is
+ * drawn, so the other mesh data and the drawing flags are not kept.
  */
 package rajawali;
 
@@ -8,19 +8,11 @@ import rajawali.materials.Material;
 
 public class Object3D extends ATransformable3D {
 	protected float[] mVertices;
-	protected float[] mNormals;
-	protected float[] mTextureCoords;
-	protected int[] mIndices;
 	private Material mMaterial;
 	private boolean mVisible = true;
-	private boolean mTransparent;
-	private boolean mDepthTestEnabled = true;
 
 	public void setData(float[] vertices, float[] normals, float[] textureCoords, float[] colors, int[] indices) {
 		mVertices = vertices;
-		mNormals = normals;
-		mTextureCoords = textureCoords;
-		mIndices = indices;
 	}
 
 	public int getNumVertices() {
@@ -44,10 +36,8 @@ public class Object3D extends ATransformable3D {
 	}
 
 	public void setTransparent(boolean transparent) {
-		mTransparent = transparent;
 	}
 
 	public void setDepthTestEnabled(boolean enabled) {
-		mDepthTestEnabled = enabled;
 	}
 }

@@ -3,13 +3,7 @@
  */
 package rajawali.lights;
 
-import rajawali.math.vector.Vector3;
-
 public class DirectionalLight extends ALight {
-	protected final Vector3 mDirection;
-
 	public DirectionalLight(double x, double y, double z) {
-		mDirection = new Vector3(x, y, z);
-		mDirection.normalize();
 	}
 }

@@ -4,12 +4,6 @@
 package rajawali.lights;
 
 public class PointLight extends ALight {
-	protected final float[] mAttenuation = new float[4];
-
 	public void setAttenuation(float range, float constant, float linear, float quadratic) {
-		mAttenuation[0] = range;
-		mAttenuation[1] = constant;
-		mAttenuation[2] = linear;
-		mAttenuation[3] = quadratic;
 	}
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the rajawali 3D engine: a material keeping its settings and its textures in order.
+ * Stand-in for the rajawali 3D engine: a material keeping its textures in order. Nothing is drawn,
+ * so its lighting and colour settings are not kept.
  */
 package rajawali.materials;
 
@@ -11,15 +12,8 @@ import rajawali.materials.textures.ATexture;
 
 public class Material {
 	private final ArrayList<ATexture> mTextures = new ArrayList<ATexture>();
-	private boolean mLightingEnabled;
-	private DiffuseMethod.Lambert mDiffuseMethod;
-	private SpecularMethod.Phong mSpecularMethod;
-	private float[] mAmbientColor = {0.2f, 0.2f, 0.2f};
-	private float mColorInfluence = 1;
-	private int mColor = 0xff000000;
 
 	public void enableLighting(boolean value) {
-		mLightingEnabled = value;
 	}
 
 	public void addTexture(ATexture texture) throws ATexture.TextureException {
@@ -31,22 +25,17 @@ public class Material {
 	}
 
 	public void setDiffuseMethod(DiffuseMethod.Lambert method) {
-		mDiffuseMethod = method;
 	}
 
 	public void setSpecularMethod(SpecularMethod.Phong method) {
-		mSpecularMethod = method;
 	}
 
 	public void setAmbientColor(float[] color) {
-		mAmbientColor = color.clone();
 	}
 
 	public void setColorInfluence(float influence) {
-		mColorInfluence = influence;
 	}
 
 	public void setColor(int color) {
-		mColor = color;
 	}
 }

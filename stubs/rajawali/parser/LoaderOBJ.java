@@ -1,6 +1,7 @@
 /*
- * Stand-in for the rajawali 3D engine: reads a Wavefront OBJ resource (v, vn, vt and f lines,
- * polygons split into triangle fans) into one Object3D.
+ * Stand-in for the rajawali 3D engine: reads the vertices of a Wavefront OBJ resource (v and f
+ * lines, one vertex per face corner) into one Object3D. Nothing is drawn, so normals, texture
+ * coordinates and triangles are not read.
  */
 package rajawali.parser;
 
@@ -24,10 +25,7 @@ public class LoaderOBJ {
 
 	public LoaderOBJ parse() throws IOException {
 		ArrayList<float[]> positions = new ArrayList<float[]>();
-		ArrayList<float[]> normals = new ArrayList<float[]>();
-		ArrayList<float[]> texCoords = new ArrayList<float[]>();
 		ArrayList<String> corners = new ArrayList<String>();
-		ArrayList<Integer> indices = new ArrayList<Integer>();
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
 				mRenderer.getContext().getResources().openRawResource(mResourceId), "UTF-8"))) {
 			String line;
@@ -35,38 +33,16 @@ public class LoaderOBJ {
 				String[] parts = line.trim().split("\\s+");
 				if (parts[0].equals("v"))
 					positions.add(floats(parts, 3));
-				else if (parts[0].equals("vn"))
-					normals.add(floats(parts, 3));
-				else if (parts[0].equals("vt"))
-					texCoords.add(floats(parts, 2));
-				else if (parts[0].equals("f")) {
-					int first = corners.size();
+				else if (parts[0].equals("f"))
 					for (int i = 1; i < parts.length; i++)
 						corners.add(parts[i]);
-					for (int i = 2; i < parts.length - 1; i++) {
-						indices.add(first);
-						indices.add(first + i - 1);
-						indices.add(first + i);
-					}
-				}
 			}
 		}
 		float[] vertexData = new float[corners.size() * 3];
-		float[] normalData = new float[corners.size() * 3];
-		float[] texCoordData = new float[corners.size() * 2];
-		for (int c = 0; c < corners.size(); c++) {
-			String[] refs = corners.get(c).split("/");
-			copy(positions, refs[0], vertexData, c * 3, 3);
-			if (refs.length > 1 && !refs[1].isEmpty())
-				copy(texCoords, refs[1], texCoordData, c * 2, 2);
-			if (refs.length > 2)
-				copy(normals, refs[2], normalData, c * 3, 3);
-		}
-		int[] indexData = new int[indices.size()];
-		for (int i = 0; i < indexData.length; i++)
-			indexData[i] = indices.get(i);
+		for (int c = 0; c < corners.size(); c++)
+			copy(positions, corners.get(c).split("/")[0], vertexData, c * 3, 3);
 		mParsedObject = new Object3D();
-		mParsedObject.setData(vertexData, normalData, texCoordData, null, indexData);
+		mParsedObject.setData(vertexData, null, null, null, null);
 		return this;
 	}
 

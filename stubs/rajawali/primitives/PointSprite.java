@@ -1,5 +1,5 @@
 /*
- * Stand-in for the rajawali 3D engine: a camera-facing quad keeping its size.
+ * Stand-in for the rajawali 3D engine: a camera-facing quad.
  */
 package rajawali.primitives;
 

@@ -5,12 +5,7 @@ package rajawali.materials.methods;
 
 public abstract class SpecularMethod {
 	public static class Phong {
-		protected final int mColor;
-		protected final float mShininess;
-
 		public Phong(int color, float shininess) {
-			mColor = color;
-			mShininess = shininess;
 		}
 	}
 }

@@ -11,7 +11,6 @@ public abstract class ATexture {
 	}
 
 	protected final String mTextureName;
-	protected boolean mShouldRecycle;
 
 	protected ATexture(String textureName) {
 		mTextureName = textureName;
@@ -21,7 +20,7 @@ public abstract class ATexture {
 		return mTextureName;
 	}
 
+	/** Nothing is uploaded to a GPU, so there is nothing to recycle. */
 	public void shouldRecycle(boolean value) {
-		mShouldRecycle = value;
 	}
 }
